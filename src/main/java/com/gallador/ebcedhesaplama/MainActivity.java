@@ -757,16 +757,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * For positive input, divides by 7 (integer division, not remainder) until the value is at
-     * most 7, then names the day and planet for that value. Example: 100 becomes 14, then 2,
-     * giving Pazartesi. Zero or a negative value gives "-".
+     * For positive input, names the day and planet for the remainder of division by 7; a
+     * multiple of 7 leaves 0, which is Cumartesi like 7. Example: 100 leaves 2, giving Pazartesi.
+     * Zero or a negative value gives "-".
      */
     public String getGunuYildizi(int sayi) {
         String result = "-";
         if (sayi > 0) {
-            while (sayi > 7) {
-                sayi /= 7;
-            }
+            sayi %= 7;
             switch (sayi) {
                 case 1:
                     result = "Pazar - Şems [Güneş]";
