@@ -76,20 +76,19 @@ public class SayiAnaliziTest extends UygulamaTesti {
         ac();
         sec(R.id.cbAnalizYontemi, "Manuel");
         assertTrue(d.findViewById(R.id.txtSayiDegeri).isEnabled());
-        gir("1234");
-        assertEquals("غرلد", yazi(d, R.id.txtArapcaDegeri));
-        gir("2000000");
-        assertEquals("بغغ", yazi(d, R.id.txtArapcaDegeri));
-        gir("41");
-        assertEquals("شس ئيل", yazi(d, R.id.txtUlviMelegi));
-        gir("42");
-        assertEquals("ا ئيل", yazi(d, R.id.txtUlviMelegi));
-        gir("319");
-        assertEquals("شس طيش", yazi(d, R.id.txtSufliMelegi));
-        gir("320");
-        assertEquals("ا طيش", yazi(d, R.id.txtSufliMelegi));
-        gir("1999");
-        assertEquals("28 = 10 = 1", yazi(d, R.id.txtTekHaneliDegeri));
+        Object[][] durumlar = {
+                {"1234", R.id.txtArapcaDegeri, "غرلد"},
+                {"2000000", R.id.txtArapcaDegeri, "بغغ"},
+                {"41", R.id.txtUlviMelegi, "شس ئيل"},
+                {"42", R.id.txtUlviMelegi, "ا ئيل"},
+                {"319", R.id.txtSufliMelegi, "شس طيش"},
+                {"320", R.id.txtSufliMelegi, "ا طيش"},
+                {"1999", R.id.txtTekHaneliDegeri, "28 = 10 = 1"},
+        };
+        for (Object[] durum : durumlar) {
+            gir((String) durum[0]);
+            assertEquals((String) durum[0], durum[2], yazi(d, (Integer) durum[1]));
+        }
         gir("");
         assertEquals("-|-|-|0|0|0|0|0|0|0", alanlar());
     }
