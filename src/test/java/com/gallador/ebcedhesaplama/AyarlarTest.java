@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -68,7 +69,7 @@ public class AyarlarTest extends UygulamaTesti {
         assertEquals("ر ب ب", activity.txtHarfler);
 
         yaz("Temizle");
-        tikla(sonDialog(), android.content.DialogInterface.BUTTON_POSITIVE);
+        tikla(sonDialog(), DialogInterface.BUTTON_POSITIVE);
         yaz("ا", "ل", "ل", "ّ", "ه");
         assertEquals("66", yazi(menu(R.id.btnHesapla, "Harfler"), R.id.txtKucukEbced));
     }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.StringJoiner;
 
 public class HarfAnaliziTest extends UygulamaTesti {
 
@@ -24,9 +25,9 @@ public class HarfAnaliziTest extends UygulamaTesti {
         List<String> satirlar = new ArrayList<>();
         for (int i = 0; i < liste.getAdapter().getCount(); i++) {
             ViewGroup satir = (ViewGroup) liste.getAdapter().getView(i, null, liste);
-            StringBuilder metin = new StringBuilder();
+            StringJoiner metin = new StringJoiner(" ");
             for (int k = 0; k < satir.getChildCount(); k++) {
-                metin.append(k == 0 ? "" : " ").append(((TextView) satir.getChildAt(k)).getText());
+                metin.add(((TextView) satir.getChildAt(k)).getText());
             }
             satirlar.add(metin.toString());
         }

@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 
+import java.util.StringJoiner;
+
 public class SayiAnaliziTest extends UygulamaTesti {
 
     private AlertDialog d;
@@ -43,9 +45,9 @@ public class SayiAnaliziTest extends UygulamaTesti {
     private String alanlar() {
         int[] idler = {R.id.txtArapcaDegeri, R.id.txtUlviMelegi, R.id.txtSufliMelegi, R.id.txtTekHaneliDegeri,
                 R.id.txtBolum4, R.id.txtBolum7, R.id.txtBolum12, R.id.txtBolum19, R.id.txtBolum28, R.id.txtBolum30};
-        StringBuilder metin = new StringBuilder();
+        StringJoiner metin = new StringJoiner("|");
         for (int id : idler) {
-            metin.append(metin.length() == 0 ? "" : "|").append(yazi(d, id));
+            metin.add(yazi(d, id));
         }
         return metin.toString();
     }
