@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
 
         pref = PreferenceManager.getDefaultSharedPreferences(mContext);
 
-        txtWord = (EditText) findViewById(R.id.txtWord);
+        txtWord = findViewById(R.id.txtWord);
         txtWord.setTextIsSelectable(true);
 
         // FLAG_ALT_FOCUSABLE_IM keeps the system input method from attaching to this window.
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final Button btnHesapla = (Button) findViewById(R.id.btnHesapla);
+        final Button btnHesapla = findViewById(R.id.btnHesapla);
         btnHesapla.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -200,42 +200,42 @@ public class MainActivity extends AppCompatActivity {
                             EbcedHesapla(item.getTitle().toString());
                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
                             View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_results, null);
-                            TextView tmp = (TextView) v.findViewById(R.id.txtKucukEbced);
+                            TextView tmp = v.findViewById(R.id.txtKucukEbced);
                             tmp.setText(String.valueOf(txtKucukEbced));
-                            tmp = (TextView) v.findViewById(R.id.txtEnKucukEbced);
+                            tmp = v.findViewById(R.id.txtEnKucukEbced);
                             tmp.setText(String.valueOf(txtEnKucukEbced));
-                            tmp = (TextView) v.findViewById(R.id.txtBuyukEbced);
+                            tmp = v.findViewById(R.id.txtBuyukEbced);
                             tmp.setText(String.valueOf(txtBuyukEbced));
-                            tmp = (TextView) v.findViewById(R.id.txtBuyukEbcedHemzeli);
+                            tmp = v.findViewById(R.id.txtBuyukEbcedHemzeli);
                             tmp.setText(String.valueOf(txtBuyukEbcedHemzeli));
-                            tmp = (TextView) v.findViewById(R.id.txtEnBuyukEbced);
+                            tmp = v.findViewById(R.id.txtEnBuyukEbced);
                             tmp.setText(String.valueOf(txtEnBuyukEbced));
-                            tmp = (TextView) v.findViewById(R.id.txtAtes2);
+                            tmp = v.findViewById(R.id.txtAtes2);
                             tmp.setText(String.valueOf(txtAtes2));
-                            tmp = (TextView) v.findViewById(R.id.txtRuh);
+                            tmp = v.findViewById(R.id.txtRuh);
                             tmp.setText(String.valueOf(txtRuh));
-                            tmp = (TextView) v.findViewById(R.id.txtRimHesabi);
+                            tmp = v.findViewById(R.id.txtRimHesabi);
                             tmp.setText(String.valueOf(txtRimHesabi));
-                            tmp = (TextView) v.findViewById(R.id.txtGunuYildizi);
+                            tmp = v.findViewById(R.id.txtGunuYildizi);
                             // The day-and-planet line is taken from the 1. Bast total.
                             tmp.setText(getGunuYildizi(txtBast1));
-                            tmp = (TextView) v.findViewById(R.id.txtBast1);
+                            tmp = v.findViewById(R.id.txtBast1);
                             tmp.setText(String.valueOf(txtBast1));
-                            tmp = (TextView) v.findViewById(R.id.txtBast2);
+                            tmp = v.findViewById(R.id.txtBast2);
                             tmp.setText(String.valueOf(txtBast2));
-                            tmp = (TextView) v.findViewById(R.id.txtBast3);
+                            tmp = v.findViewById(R.id.txtBast3);
                             tmp.setText(String.valueOf(txtBast3));
-                            tmp = (TextView) v.findViewById(R.id.txtBast4);
+                            tmp = v.findViewById(R.id.txtBast4);
                             tmp.setText(String.valueOf(txtBast4));
-                            tmp = (TextView) v.findViewById(R.id.txtBast5);
+                            tmp = v.findViewById(R.id.txtBast5);
                             tmp.setText(String.valueOf(txtBast5));
-                            tmp = (TextView) v.findViewById(R.id.txtAtes);
+                            tmp = v.findViewById(R.id.txtAtes);
                             tmp.setText(String.valueOf(txtAtes));
-                            tmp = (TextView) v.findViewById(R.id.txtHava);
+                            tmp = v.findViewById(R.id.txtHava);
                             tmp.setText(String.valueOf(txtHava));
-                            tmp = (TextView) v.findViewById(R.id.txtSu);
+                            tmp = v.findViewById(R.id.txtSu);
                             tmp.setText(String.valueOf(txtSu));
-                            tmp = (TextView) v.findViewById(R.id.txtToprak);
+                            tmp = v.findViewById(R.id.txtToprak);
                             tmp.setText(String.valueOf(txtToprak));
                             alertDialogBuilder.setTitle("Ebced Değerleri - " + item.getTitle().toString());
                             alertDialogBuilder.setView(v);
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity {
                             if (item.getTitle().toString().equals("Harf Analizi")) {
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
                                 View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_letters, null);
-                                ListView lst = (ListView) v.findViewById(R.id.lstViewHarfAnalizi);
+                                ListView lst = v.findViewById(R.id.lstViewHarfAnalizi);
                                 ArrayList harfAnaliziListe = getHarfAnalizi();
                                 HarfAnaliziAdapter adapter = new HarfAnaliziAdapter(mContext, harfAnaliziListe);
                                 lst.setAdapter(adapter);
@@ -275,19 +275,19 @@ public class MainActivity extends AppCompatActivity {
                                 // These fields stay assigned after the dialog closes, and
                                 // ChangedSayi and SayiDegeriOnChanged write into whichever dialog
                                 // set them last.
-                                cbHesaplamaYontemi = (Spinner) v.findViewById(R.id.cbHesaplamaYontemi);
-                                cbAnalizYontemi = (Spinner) v.findViewById(R.id.cbAnalizYontemi);
-                                txtSayiDegeri = (EditText) v.findViewById(R.id.txtSayiDegeri);
-                                txtArapcaDegeri = (TextView) v.findViewById(R.id.txtArapcaDegeri);
-                                txtUlviMelegi = (TextView) v.findViewById(R.id.txtUlviMelegi);
-                                txtSufliMelegi = (TextView) v.findViewById(R.id.txtSufliMelegi);
-                                txtTekHaneliDegeri = (TextView) v.findViewById(R.id.txtTekHaneliDegeri);
-                                txtBolum4 = (TextView) v.findViewById(R.id.txtBolum4);
-                                txtBolum7 = (TextView) v.findViewById(R.id.txtBolum7);
-                                txtBolum12 = (TextView) v.findViewById(R.id.txtBolum12);
-                                txtBolum19 = (TextView) v.findViewById(R.id.txtBolum19);
-                                txtBolum28 = (TextView) v.findViewById(R.id.txtBolum28);
-                                txtBolum30 = (TextView) v.findViewById(R.id.txtBolum30);
+                                cbHesaplamaYontemi = v.findViewById(R.id.cbHesaplamaYontemi);
+                                cbAnalizYontemi = v.findViewById(R.id.cbAnalizYontemi);
+                                txtSayiDegeri = v.findViewById(R.id.txtSayiDegeri);
+                                txtArapcaDegeri = v.findViewById(R.id.txtArapcaDegeri);
+                                txtUlviMelegi = v.findViewById(R.id.txtUlviMelegi);
+                                txtSufliMelegi = v.findViewById(R.id.txtSufliMelegi);
+                                txtTekHaneliDegeri = v.findViewById(R.id.txtTekHaneliDegeri);
+                                txtBolum4 = v.findViewById(R.id.txtBolum4);
+                                txtBolum7 = v.findViewById(R.id.txtBolum7);
+                                txtBolum12 = v.findViewById(R.id.txtBolum12);
+                                txtBolum19 = v.findViewById(R.id.txtBolum19);
+                                txtBolum28 = v.findViewById(R.id.txtBolum28);
+                                txtBolum30 = v.findViewById(R.id.txtBolum30);
 
                                 txtSayiDegeri.addTextChangedListener(new TextWatcher() {
                                     @Override
@@ -359,7 +359,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final Button btnBilgi = (Button) findViewById(R.id.btnBilgi);
+        final Button btnBilgi = findViewById(R.id.btnBilgi);
         btnBilgi.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 PopupMenu popup = new PopupMenu(MainActivity.this.mContext, btnBilgi);
@@ -394,8 +394,8 @@ public class MainActivity extends AppCompatActivity {
                         }
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
                         View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_info, null);
-                        TextView tmp = (TextView) v.findViewById(R.id.txtInfo);
-                        final Button btn = (Button) v.findViewById(R.id.btnKopyala);
+                        TextView tmp = v.findViewById(R.id.txtInfo);
+                        final Button btn = v.findViewById(R.id.btnKopyala);
                         // Copies dialogText at click time, which still holds the text of the
                         // dialog on screen.
                         btn.setOnClickListener(new View.OnClickListener() {
@@ -794,7 +794,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void LetterOnClick(View view) {
-        Write(((Button) view).getTag().toString());
+        Write(view.getTag().toString());
     }
 
     /**
