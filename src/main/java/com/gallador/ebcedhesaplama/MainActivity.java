@@ -80,11 +80,11 @@ public class MainActivity extends AppCompatActivity {
     String[] disil = {"ب", "د", "و", "ح", "ك", "م", "س", "ف", "ر", "ت", "خ", "ض"};
     String[] sayilar = {"٠", "١", "٢", "٣", "٤", "٥", "٦", "٧", "٨", "٩"};
 
-    ArrayList lstHarfler = new ArrayList<>();
-    ArrayList lstHarflerTekrarsiz = new ArrayList<>();
-    ArrayList lstGecmeyenHarfler = new ArrayList<>();
-    ArrayList lstErilHarfler = new ArrayList<>();
-    ArrayList lstDisilHarfler = new ArrayList<>();
+    ArrayList<String> lstHarfler = new ArrayList<>();
+    ArrayList<String> lstHarflerTekrarsiz = new ArrayList<>();
+    ArrayList<String> lstGecmeyenHarfler = new ArrayList<>();
+    ArrayList<String> lstErilHarfler = new ArrayList<>();
+    ArrayList<String> lstDisilHarfler = new ArrayList<>();
 
     String txtHarfler = "";
     String txtHarflerTekrarsiz = "";
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity {
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
                                 View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_letters, null);
                                 ListView lst = v.findViewById(R.id.lstViewHarfAnalizi);
-                                ArrayList harfAnaliziListe = getHarfAnalizi();
+                                ArrayList<HarfAnalizi> harfAnaliziListe = getHarfAnalizi();
                                 HarfAnaliziAdapter adapter = new HarfAnaliziAdapter(mContext, harfAnaliziListe);
                                 lst.setAdapter(adapter);
                                 alertDialogBuilder.setTitle("Harf Analizi");
@@ -304,14 +304,14 @@ public class MainActivity extends AppCompatActivity {
                                     }
                                 });
 
-                                final ArrayAdapter adapterHesaplama = new ArrayAdapter(mContext, android.R.layout.simple_spinner_dropdown_item, MainActivity.this.getResources().getStringArray(R.array.hesaplamayontemi));
+                                final ArrayAdapter<String> adapterHesaplama = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_dropdown_item, MainActivity.this.getResources().getStringArray(R.array.hesaplamayontemi));
                                 cbHesaplamaYontemi.setAdapter(adapterHesaplama);
                                 // The previous choices are restored before the listeners are
                                 // attached; the ChangedSayi call below fills the fields once
                                 // either way.
                                 cbHesaplamaYontemi.setSelection(adapterHesaplama.getPosition(pref.getString("hesaplamayontemi", "Harfler")));
 
-                                final ArrayAdapter adapterAnaliz = new ArrayAdapter(mContext, android.R.layout.simple_spinner_dropdown_item, MainActivity.this.getResources().getStringArray(R.array.analizyontemi));
+                                final ArrayAdapter<String> adapterAnaliz = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_dropdown_item, MainActivity.this.getResources().getStringArray(R.array.analizyontemi));
                                 cbAnalizYontemi.setAdapter(adapterAnaliz);
                                 cbAnalizYontemi.setSelection(adapterAnaliz.getPosition(pref.getString("analizyontemi", "Küçük Ebced [Toprak]")));
 
@@ -716,7 +716,7 @@ public class MainActivity extends AppCompatActivity {
      * 1999 gives "28 = 10 = 1"; 7 gives "7".
      */
     public void TekHaneliDegeri() {
-        ArrayList dizi = new ArrayList<>();
+        ArrayList<String> dizi = new ArrayList<>();
         String sayi = txtSayiDegeri.getText().toString();
         do {
             int toplam = 0;
@@ -731,7 +731,7 @@ public class MainActivity extends AppCompatActivity {
         }
         while (true);
 
-        txtTekHaneliDegeri.setText(StringHelper.join(" = ", (String[]) dizi.toArray(new String[0])));
+        txtTekHaneliDegeri.setText(StringHelper.join(" = ", dizi.toArray(new String[0])));
     }
 
     /**
@@ -998,7 +998,7 @@ public class MainActivity extends AppCompatActivity {
         // All counts become zero, so every later sum is 0.
         if (lstHarfler.size() > 0) {
             String[] harfler = new String[lstHarfler.size()];
-            harfler = (String[]) lstHarfler.toArray(harfler);
+            harfler = lstHarfler.toArray(harfler);
 
             // Duplicates are dropped on a copy, so lstHarfler keeps every occurrence and the
             // distinct list keeps first-appearance order.
@@ -1006,7 +1006,7 @@ public class MainActivity extends AppCompatActivity {
             tempList = removeDuplicates(tempList);
 
             String[] harflertekrarsiz = new String[tempList.size()];
-            harflertekrarsiz = (String[]) tempList.toArray(harflertekrarsiz);
+            harflertekrarsiz = tempList.toArray(harflertekrarsiz);
 
             // Letters of the alphabet that never occur, listed in alphabet order.
             for (String harf : arabicletters) {
@@ -1020,7 +1020,7 @@ public class MainActivity extends AppCompatActivity {
                 if (!ismevcut) lstGecmeyenHarfler.add(harf);
             }
             String[] gecmeyenharfler = new String[lstGecmeyenHarfler.size()];
-            gecmeyenharfler = (String[]) lstGecmeyenHarfler.toArray(gecmeyenharfler);
+            gecmeyenharfler = lstGecmeyenHarfler.toArray(gecmeyenharfler);
 
             txtHarfler = StringHelper.join(" ", harfler);
             txtHarflerTekrarsiz = StringHelper.join(" ", harflertekrarsiz);
@@ -1030,7 +1030,7 @@ public class MainActivity extends AppCompatActivity {
             // eril and disil together cover all 28 letters, 16 and 12, so each counted letter
             // lands in exactly one of the two lists.
             for (int i = 0; i < lstHarfler.size(); i++) {
-                String harf = (String) lstHarfler.get(i);
+                String harf = lstHarfler.get(i);
                 if (Arrays.asList(eril).contains(harf)) {
                     lstErilHarfler.add(harf);
                 } else if (Arrays.asList(disil).contains(harf)) {
@@ -1038,10 +1038,10 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
             String[] erilharfler = new String[lstErilHarfler.size()];
-            erilharfler = (String[]) lstErilHarfler.toArray(erilharfler);
+            erilharfler = lstErilHarfler.toArray(erilharfler);
 
             String[] disilharfler = new String[lstDisilHarfler.size()];
-            disilharfler = (String[]) lstDisilHarfler.toArray(disilharfler);
+            disilharfler = lstDisilHarfler.toArray(disilharfler);
 
             txtErilHarfler = StringHelper.join(" ", erilharfler);
             txtDisilHarfler = StringHelper.join(" ", disilharfler);
@@ -1066,7 +1066,7 @@ public class MainActivity extends AppCompatActivity {
      * the hesaplamayontemi entries. Example: "بد" gives kucukebced 2 + 4 = 6.
      */
     public void EbcedHesapla(String hesaplamaturu) {
-        ArrayList dizi = new ArrayList<>();
+        ArrayList<String> dizi = new ArrayList<>();
         if (hesaplamaturu.equals("Harfler")) {
             dizi.addAll(lstHarfler);
         } else if (hesaplamaturu.equals("Harfler [Tekrarsız]")) {
@@ -1097,7 +1097,7 @@ public class MainActivity extends AppCompatActivity {
         int sutoplami = 0;
         int topraktoplami = 0;
         for (int i = 0; i < count; i++) {
-            String harf = (String) dizi.get(i);
+            String harf = dizi.get(i);
             // This check guards indexOf, which returns -1 for a string outside the alphabet.
             if (Arrays.asList(arabicletters).contains(harf)) {
                 kucukebcedtoplami += kucukebced[indexOf(arabicletters, harf)];
@@ -1160,7 +1160,7 @@ public class MainActivity extends AppCompatActivity {
         int toplamrimhesabi = 0;
 
         for (int i = 0; i < lstHarflerTekrarsiz.size(); i++) {
-            String harf = (String) lstHarflerTekrarsiz.get(i);
+            String harf = lstHarflerTekrarsiz.get(i);
             int adet = Collections.frequency(lstHarfler, harf);
             int kucukebced = this.kucukebced[indexOf(arabicletters, harf)] * adet;
             int enkucukebced = this.enkucukebced[indexOf(arabicletters, harf)] * adet;
