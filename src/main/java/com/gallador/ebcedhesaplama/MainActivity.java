@@ -597,13 +597,11 @@ public class MainActivity extends AppCompatActivity {
         ArrayList<Integer> nos = splitNumber(Integer.parseInt(txtSayiDegeri.getText().toString()));
         ArrayList<String> dizi = new ArrayList<>();
         for (int i = 0; i < nos.size(); i++) {
-            RefObject<ArrayList<String>> argDizi = new RefObject<>(dizi);
             // Every group but the last carries a trailing "غ". With three or more groups, one
             // extra "غ" follows the first group, so millions end in two of them. Example: 1234
             // splits to [1, 234] and gives "غ" followed by "رلد". 2000000 splits to [2, 0, 0] and
             // gives "بغغ", because zero groups add nothing, not even their marker.
-            ListGroup(argDizi, nos.get(i).toString(), (i != nos.size() - 1));
-            dizi = argDizi.argValue;
+            ListGroup(dizi, nos.get(i).toString(), (i != nos.size() - 1));
             if (nos.size() > 2 && i == 0) {
                 dizi.add("غ");
             }
@@ -625,9 +623,7 @@ public class MainActivity extends AppCompatActivity {
         ArrayList<Integer> nos = splitNumber(sayi);
         ArrayList<String> dizi = new ArrayList<>();
         for (int i = 0; i < nos.size(); i++) {
-            RefObject<ArrayList<String>> argDizi = new RefObject<>(dizi);
-            ListGroup(argDizi, nos.get(i).toString(), (i != nos.size() - 1));
-            dizi = argDizi.argValue;
+            ListGroup(dizi, nos.get(i).toString(), (i != nos.size() - 1));
             if (nos.size() > 2 && i == 0) {
                 dizi.add("غ");
             }
@@ -649,9 +645,7 @@ public class MainActivity extends AppCompatActivity {
         ArrayList<Integer> nos = splitNumber(sayi);
         ArrayList<String> dizi = new ArrayList<>();
         for (int i = 0; i < nos.size(); i++) {
-            RefObject<ArrayList<String>> argDizi = new RefObject<>(dizi);
-            ListGroup(argDizi, nos.get(i).toString(), (i != nos.size() - 1));
-            dizi = argDizi.argValue;
+            ListGroup(dizi, nos.get(i).toString(), (i != nos.size() - 1));
             if (nos.size() > 2 && i == 0) {
                 dizi.add("غ");
             }
@@ -660,7 +654,7 @@ public class MainActivity extends AppCompatActivity {
         txtSufliMelegi.setText(String.format("%2$s %1$s", "طيش", StringHelper.join("", dizi.toArray(new String[0]))));
     }
 
-    private void ListGroup(RefObject<ArrayList<String>> arabicdizi, String sayi) {
+    private void ListGroup(ArrayList<String> arabicdizi, String sayi) {
         ListGroup(arabicdizi, sayi, false);
     }
 
@@ -671,41 +665,41 @@ public class MainActivity extends AppCompatActivity {
      * thousands marker, and a lone group of 1 becomes just "غ" rather than "اغ". Example: "205"
      * gives ر then ه.
      */
-    private void ListGroup(RefObject<ArrayList<String>> arabicdizi, String sayi, boolean skipghain) {
+    private void ListGroup(ArrayList<String> arabicdizi, String sayi, boolean skipghain) {
         if (sayi.length() == 3) {
             if (!sayi.substring(0, 1).equals("0")) {
-                arabicdizi.argValue.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(0, 1) + "00"))]);
+                arabicdizi.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(0, 1) + "00"))]);
             }
             if (!sayi.substring(1, 2).equals("0")) {
-                arabicdizi.argValue.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(1, 2) + "0"))]);
+                arabicdizi.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(1, 2) + "0"))]);
             }
             if (!sayi.substring(2, 3).equals("0")) {
-                arabicdizi.argValue.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(2, 3)))]);
+                arabicdizi.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(2, 3)))]);
             }
             if (skipghain) {
-                arabicdizi.argValue.add("غ");
+                arabicdizi.add("غ");
             }
         } else if (sayi.length() == 2) {
             if (!sayi.substring(0, 1).equals("0")) {
-                arabicdizi.argValue.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(0, 1) + "0"))]);
+                arabicdizi.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(0, 1) + "0"))]);
             }
             if (!sayi.substring(1, 2).equals("0")) {
-                arabicdizi.argValue.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(1, 2)))]);
+                arabicdizi.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(1, 2)))]);
             }
             if (skipghain) {
-                arabicdizi.argValue.add("غ");
+                arabicdizi.add("غ");
             }
         } else if (sayi.length() == 1) {
             if (!sayi.substring(0, 1).equals("0")) {
                 if (skipghain) {
                     if (sayi.substring(0, 1).equals("1")) {
-                        arabicdizi.argValue.add("غ");
+                        arabicdizi.add("غ");
                     } else {
-                        arabicdizi.argValue.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(0, 1)))]);
-                        arabicdizi.argValue.add("غ");
+                        arabicdizi.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(0, 1)))]);
+                        arabicdizi.add("غ");
                     }
                 } else {
-                    arabicdizi.argValue.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(0, 1)))]);
+                    arabicdizi.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(0, 1)))]);
                 }
             }
         }
