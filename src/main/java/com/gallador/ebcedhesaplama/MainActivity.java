@@ -661,11 +661,11 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Appends the letters for one group of up to three digits. Hundreds, tens and units are looked
      * up in kucukebced, which holds every digit times 100, 10 and 1, so indexOf never returns -1
-     * here. Zero digits add nothing. When skipghain is true the group is followed by "غ" as the
+     * here. Zero digits add nothing. When addghain is true the group is followed by "غ" as the
      * thousands marker, and a lone group of 1 becomes just "غ" rather than "اغ". Example: "205"
      * gives ر then ه.
      */
-    private void ListGroup(ArrayList<String> arabicdizi, String sayi, boolean skipghain) {
+    private void ListGroup(ArrayList<String> arabicdizi, String sayi, boolean addghain) {
         if (sayi.length() == 3) {
             if (!sayi.substring(0, 1).equals("0")) {
                 arabicdizi.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(0, 1) + "00"))]);
@@ -676,7 +676,7 @@ public class MainActivity extends AppCompatActivity {
             if (!sayi.substring(2, 3).equals("0")) {
                 arabicdizi.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(2, 3)))]);
             }
-            if (skipghain) {
+            if (addghain) {
                 arabicdizi.add("غ");
             }
         } else if (sayi.length() == 2) {
@@ -686,12 +686,12 @@ public class MainActivity extends AppCompatActivity {
             if (!sayi.substring(1, 2).equals("0")) {
                 arabicdizi.add(arabicletters[indexOf(kucukebced, Integer.parseInt(sayi.substring(1, 2)))]);
             }
-            if (skipghain) {
+            if (addghain) {
                 arabicdizi.add("غ");
             }
         } else if (sayi.length() == 1) {
             if (!sayi.substring(0, 1).equals("0")) {
-                if (skipghain) {
+                if (addghain) {
                     if (sayi.substring(0, 1).equals("1")) {
                         arabicdizi.add("غ");
                     } else {
