@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
         btnHesapla.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PopupMenu popup = new PopupMenu(MainActivity.this.mContext, btnHesapla);
+                PopupMenu popup = new PopupMenu(mContext, btnHesapla);
                 popup.getMenuInflater().inflate(R.menu.popup_hesapla, popup.getMenu());
 
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -304,14 +304,14 @@ public class MainActivity extends AppCompatActivity {
                                     }
                                 });
 
-                                final ArrayAdapter<String> adapterHesaplama = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_dropdown_item, MainActivity.this.getResources().getStringArray(R.array.hesaplamayontemi));
+                                final ArrayAdapter<String> adapterHesaplama = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.hesaplamayontemi));
                                 cbHesaplamaYontemi.setAdapter(adapterHesaplama);
                                 // The previous choices are restored before the listeners are
                                 // attached; the ChangedSayi call below fills the fields once
                                 // either way.
                                 cbHesaplamaYontemi.setSelection(adapterHesaplama.getPosition(pref.getString("hesaplamayontemi", "Harfler")));
 
-                                final ArrayAdapter<String> adapterAnaliz = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_dropdown_item, MainActivity.this.getResources().getStringArray(R.array.analizyontemi));
+                                final ArrayAdapter<String> adapterAnaliz = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.analizyontemi));
                                 cbAnalizYontemi.setAdapter(adapterAnaliz);
                                 cbAnalizYontemi.setSelection(adapterAnaliz.getPosition(pref.getString("analizyontemi", "Küçük Ebced [Toprak]")));
 
@@ -362,7 +362,7 @@ public class MainActivity extends AppCompatActivity {
         final Button btnBilgi = findViewById(R.id.btnBilgi);
         btnBilgi.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                PopupMenu popup = new PopupMenu(MainActivity.this.mContext, btnBilgi);
+                PopupMenu popup = new PopupMenu(mContext, btnBilgi);
                 popup.getMenuInflater().inflate(R.menu.popup_bilgi, popup.getMenu());
 
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
