@@ -1,5 +1,7 @@
 package com.gallador.ebcedhesaplama;
 
+import android.text.TextUtils;
+
 public final class StringHelper {
 
     private StringHelper() {
@@ -10,6 +12,6 @@ public final class StringHelper {
     }
 
     public static String join(String separator, String[] values) {
-        return String.join(separator, values);
+        return TextUtils.join(separator, values);
     }
 }
