@@ -8,7 +8,7 @@ public final class StringHelper {
     }
 
     public static boolean isNullOrEmpty(String text) {
-        return text == null || text.isEmpty();
+        return TextUtils.isEmpty(text);
     }
 
     public static String join(String separator, String[] values) {
